@@ -28,14 +28,14 @@ public int _action_up = 0;
 public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmap = null;
 public boolean _bselected = false;
 public int _bpanel = 0;
-public alrara.db.whatsyourstory.main _main = null;
-public alrara.db.whatsyourstory.dbutils _dbutils = null;
+public alrara.db.whatsthestory.main _main = null;
+public alrara.db.whatsthestory.dbutils _dbutils = null;
 public alrara.db.whatsyourstory.storyclass _storyclass = null;
-public alrara.db.whatsyourstory.slidingpanels _slidingpanels = null;
+public alrara.db.whatsthestory.slidingpanels _slidingpanels = null;
 public alrara.db.whatsyourstory.game _game = null;
-public alrara.db.whatsyourstory.handlecustom _handlecustom = null;
+public alrara.db.whatsthestory.handlecustom _handlecustom = null;
 public alrara.db.whatsyourstory.timerservice _timerservice = null;
-public alrara.db.whatsyourstory.howto _howto = null;
+public alrara.db.whatsthestory.howto _howto = null;
 public String _class_globals() throws Exception{
 _innerview = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _panel1 = new anywheresoftware.b4a.objects.PanelWrapper();
@@ -142,6 +142,6 @@ _panel1.RemoveView();
 return "";
 }
 public static void initializeProcessGlobals() {
-    alrara.db.whatsyourstory.main.initializeProcessGlobals();
+    alrara.db.whatsthestory.main.initializeProcessGlobals();
 }
 }

@@ -10,13 +10,13 @@ import anywheresoftware.b4a.keywords.Common;
 public class storyclass {
 	private static storyclass mostCurrent = new storyclass();
 	public Common __c = null;
-	public alrara.db.whatsyourstory.main _main = null;
-	public alrara.db.whatsyourstory.dbutils _dbutils = null;
-	public alrara.db.whatsyourstory.slidingpanels _slidingpanels = null;
+	public alrara.db.whatsthestory.main _main = null;
+	public alrara.db.whatsthestory.dbutils _dbutils = null;
+	public alrara.db.whatsthestory.slidingpanels _slidingpanels = null;
 	public alrara.db.whatsyourstory.game _game = null;
-	public alrara.db.whatsyourstory.handlecustom _handlecustom = null;
+	public alrara.db.whatsthestory.handlecustom _handlecustom = null;
 	public alrara.db.whatsyourstory.timerservice _timerservice = null;
-	public alrara.db.whatsyourstory.howto _howto = null;
+	public alrara.db.whatsthestory.howto _howto = null;
 
 	public static Object getObject() {
 		throw new RuntimeException("Code module does not support this method.");

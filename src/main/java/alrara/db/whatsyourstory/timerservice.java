@@ -1,5 +1,6 @@
 package alrara.db.whatsyourstory;
 
+import alrara.db.whatsthestory.main;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.IntentWrapper;
@@ -108,13 +109,13 @@ public class timerservice extends  android.app.Service{
 
 public static long _timecounter = 0L;
 public Common __c = null;
-public alrara.db.whatsyourstory.main _main = null;
-public alrara.db.whatsyourstory.dbutils _dbutils = null;
+public alrara.db.whatsthestory.main _main = null;
+public alrara.db.whatsthestory.dbutils _dbutils = null;
 public alrara.db.whatsyourstory.storyclass _storyclass = null;
-public alrara.db.whatsyourstory.slidingpanels _slidingpanels = null;
+public alrara.db.whatsthestory.slidingpanels _slidingpanels = null;
 public alrara.db.whatsyourstory.game _game = null;
-public alrara.db.whatsyourstory.handlecustom _handlecustom = null;
-public alrara.db.whatsyourstory.howto _howto = null;
+public alrara.db.whatsthestory.handlecustom _handlecustom = null;
+public alrara.db.whatsthestory.howto _howto = null;
 public static String  _process_globals() throws Exception{
  //BA.debugLineNum = 11;BA.debugLine="Sub Process_Globals";
  //BA.debugLineNum = 12;BA.debugLine="Dim timecounter As Long";

@@ -1,0 +1,16 @@
+// Stand-in for the BASIC runtime's StateListDrawable wrapper.
+package anywheresoftware.b4a.objects.drawable;
+
+import android.graphics.drawable.Drawable;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+
+public class StateListDrawable extends AbsObjectWrapper<android.graphics.drawable.StateListDrawable> {
+	public void Initialize() {
+		setObject(new android.graphics.drawable.StateListDrawable());
+	}
+
+	public void AddState2(int[] states, Drawable drawable) {
+		getObject().addState(states, drawable);
+	}
+}
