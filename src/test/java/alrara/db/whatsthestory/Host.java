@@ -47,20 +47,20 @@ final class Host {
 	}
 
 	/** Starts the activity as Android would and lets its first layout happen. */
-	static <T extends Activity> T start(Class<T> cls, Intent intent) {
+	static <T extends Activity> ActivityController<T> start(Class<T> cls, Intent intent) {
 		ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
 		idle(100);
-		return c.get();
+		return c;
 	}
 
 	/** The menu, as the launcher starts it. */
-	static main launch() throws Exception {
+	static ActivityController<main> launch() throws Exception {
 		newProcess();
 		return start(main.class, new Intent(RuntimeEnvironment.getApplication(), main.class));
 	}
 
 	/** The activity that the given one asked Android to start, now started. */
-	static Activity next(Activity from) throws Exception {
+	static ActivityController<? extends Activity> next(Activity from) throws Exception {
 		Intent i = shadowOf(from).getNextStartedActivity();
 		return start(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i);
 	}

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MenuTest {
 	@Test
 	public void firstStartShowsTheFourButtonsAndWritesDefaults() throws Exception {
-		main m = Host.launch();
+		main m = Host.launch().get();
 		assertEquals("Quick Game", ((Button) m._btnquickgame.getObject()).getText().toString());
 		assertEquals("Options", ((Button) m._btnoptions.getObject()).getText().toString());
 		assertEquals("How to Play", ((Button) m._btnhowtoplay.getObject()).getText().toString());
