@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomGameTest {
@@ -69,6 +70,9 @@ public class CustomGameTest {
 		Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
 		ServiceController<timerservice> service = Robolectric.buildService(timerservice.class, start).create().startCommand(0, 1);
 		assertEquals("00:06", g._lbltimer[0].getObject().getText().toString());
+		QuickGameTest.tap(g._dv[1]._panel1.getObject());
+		assertEquals("Please wait until time's up to select another image", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, game._countpanel);
 		ShadowAlarmManager alarms = shadowOf((AlarmManager) g.getSystemService(Context.ALARM_SERVICE));
 		for (int tick = 2; alarms.peekNextScheduledAlarm() != null; tick++) {
 			ShadowAlarmManager.ScheduledAlarm a = alarms.getNextScheduledAlarm();

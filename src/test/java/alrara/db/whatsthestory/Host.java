@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.Msgbox;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -39,6 +40,9 @@ final class Host {
 		}
 		BA.applicationContext = null;
 		BA.packageName = null;
+		Field dialog = Msgbox.class.getDeclaredField("visible");
+		dialog.setAccessible(true);
+		dialog.set(null, null);
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 	}
 

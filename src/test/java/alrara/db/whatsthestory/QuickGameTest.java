@@ -1,21 +1,43 @@
 package alrara.db.whatsthestory;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QuickGameTest {
+	static int centre(Bitmap b) {
+		return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+	}
+
+	/** The centre colour of each of the story database's pictures, one colour per picture. */
+	static Set<Integer> storyColours() {
+		Set<Integer> colours = new HashSet<>();
+		Cursor c = game._sqlstory.ExecQuery("SELECT icon FROM story");
+		while (c.moveToNext()) {
+			byte[] png = c.getBlob(0);
+			colours.add(centre(BitmapFactory.decodeByteArray(png, 0, png.length)));
+		}
+		c.close();
+		return colours;
+	}
+
 	static void tap(View v) {
 		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
 	}
@@ -26,8 +48,11 @@ public class QuickGameTest {
 		m._btnquickgame.getObject().performClick();
 		game g = (game) Host.next(m).get();
 		Host.idle(1000);
+		Set<Integer> story = storyColours(), dealt = new HashSet<>();
+		assertEquals(54, story.size());
+		for (int k = 0; k < 9; k++)
+			assertTrue(story.contains(centre(g._dv[k]._bmap.getObject())) && dealt.add(centre(g._dv[k]._bmap.getObject())));
 		for (int k = 0; k < 9; k++) {
-			assertNotNull(g._dv[k]._bmap.getObject());
 			tap(g._dv[k]._panel1.getObject());
 			Host.idle(600);
 			Bitmap placed = ((BitmapDrawable) g._diceimg[k].getObject().getBackground()).getBitmap();
@@ -38,7 +63,10 @@ public class QuickGameTest {
 		g._btnroll.getObject().performClick();
 		Host.idle(1000);
 		assertEquals(0, game._countpanel);
-		for (int k = 0; k < 9; k++)
+		assertEquals(View.GONE, g._btnroll.getObject().getVisibility());
+		for (int k = 0; k < 9; k++) {
+			assertTrue(!g._dv[k]._bselected && story.contains(centre(g._dv[k]._bmap.getObject())));
 			assertTrue(!(g._diceimg[k].getObject().getBackground() instanceof BitmapDrawable));
+		}
 	}
 }
