@@ -5,17 +5,9 @@ import android.widget.Button;
 
 import anywheresoftware.b4a.BA;
 
-public class ButtonWrapper extends ViewWrapper<Button> {
+public class ButtonWrapper extends TextViewWrapper<Button> {
 	public void Initialize(BA ba, String event) {
 		setObject(new Button(ba.context));
 		setClickEvent(ba, event);
-	}
-
-	public void setText(CharSequence text) {
-		getObject().setText(text);
-	}
-
-	public void setGravity(int gravity) {
-		getObject().setGravity(gravity);
 	}
 }

@@ -5,14 +5,10 @@ import android.widget.EditText;
 
 import anywheresoftware.b4a.BA;
 
-public class EditTextWrapper extends ViewWrapper<EditText> {
+public class EditTextWrapper extends TextViewWrapper<EditText> {
 	public void Initialize(BA ba, String event) {
 		setObject(new EditText(ba.context));
 		getObject().setSingleLine(true);
-	}
-
-	public String getText() {
-		return getObject().getText().toString();
 	}
 
 	public void setHint(String hint) {
