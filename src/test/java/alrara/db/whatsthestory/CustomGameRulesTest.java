@@ -1,9 +1,11 @@
 package alrara.db.whatsthestory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 
@@ -11,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +62,19 @@ public class CustomGameRulesTest {
 		QuickGameTest.tap(g._dv[0]._panel1.getObject());
 		assertEquals(g._dv[0]._bmap.getObject(), ((BitmapDrawable) g._diceimg[0].getObject().getBackground()).getBitmap());
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+	}
+
+	@Test
+	public void cancelOnThePromptDropsCustomMode() throws Exception {
+		ActivityController<main> menu = Host.launch();
+		menu.get()._btnoptions.getObject().performClick();
+		shadowOf(menu.get()).getNextStartedActivity();
+		menu.pause().stop();
+		CustomGameTest.pressWhenShown("Start a 2 players game for 10 minutes", DialogInterface.BUTTON_NEUTRAL);
+		menu.restart().start().resume();
+		Host.idle(100);
+		assertFalse(main._isgameoptions);
+		assertNull(shadowOf(menu.get()).getNextStartedActivity());
 	}
 
 	@Test

@@ -51,6 +51,7 @@ public class CustomGameTest {
 		menu.pause().stop();
 		ActivityController<? extends android.app.Activity> options = Host.next(menu.get());
 		PreferenceActivity pa = (PreferenceActivity) options.get();
+		assertEquals(8, ((ListPreference) pa.findPreference("noofplayers")).getEntries().length);
 		((ListPreference) pa.findPreference("noofplayers")).setValue("3");
 		((ListPreference) pa.findPreference("playingtime")).setValue("1 minute");
 		options.pause().stop().destroy();
@@ -68,6 +69,7 @@ public class CustomGameTest {
 
 		QuickGameTest.tap(g._dv[0]._panel1.getObject());
 		Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		assertEquals(timerservice.class.getName(), start.getComponent().getClassName());
 		ServiceController<timerservice> service = Robolectric.buildService(timerservice.class, start).create().startCommand(0, 1);
 		assertEquals("00:06", g._lbltimer[0].getObject().getText().toString());
 		QuickGameTest.tap(g._dv[1]._panel1.getObject());
