@@ -114,6 +114,14 @@ public class BA {
 		}
 	}
 
+	/** This BA's activity, else the activity that is current in its process. */
+	public Activity currentActivity() {
+		if (activity != null)
+			return activity;
+		BA activityBA = sharedProcessBA.activityBA == null ? null : sharedProcessBA.activityBA.get();
+		return activityBA == null ? null : activityBA.activity;
+	}
+
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 	}
 

@@ -175,10 +175,8 @@ public class Common {
 	}
 
 	private static Context dialogContext(BA ba) {
-		if (ba.activity != null)
-			return ba.activity;
-		BA activityBA = ba.sharedProcessBA.activityBA == null ? null : ba.sharedProcessBA.activityBA.get();
-		return activityBA != null ? activityBA.activity : ba.context;
+		Activity a = ba.currentActivity();
+		return a != null ? a : ba.context;
 	}
 
 	public static void ToastMessageShow(String message, boolean longDuration) {

@@ -18,8 +18,7 @@ public class Reflection {
 
 	/** The activity that is current for the BA's process. */
 	public Object GetActivity(BA ba) {
-		BA activityBA = ba.sharedProcessBA.activityBA == null ? null : ba.sharedProcessBA.activityBA.get();
-		return activityBA == null ? ba.activity : activityBA.activity;
+		return ba.currentActivity();
 	}
 
 	/** Types such as "java.lang.int" name the primitive type. */
