@@ -321,9 +321,9 @@ _bg.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"800x128
 mostCurrent._activity.SetBackgroundImage((android.graphics.Bitmap)(_bg.getObject()));
 // One die button is 72 dip square.
 _btnwidth = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (72));
-// Horizontal margin that centres three buttons with two 10 dip gaps. Example at 480 px wide and
-// density 1: (480 - 3*72 - 2*10) / 2 = 122 px.
-_offsetx = (int) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-_btnwidth*3-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))*2)/(double)2);
+// Horizontal margin that centres three buttons with two 15 dip gaps. Example at 480 px wide and
+// density 1: (480 - 3*72 - 2*15) / 2 = 117 px.
+_offsetx = (int) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-_btnwidth*3-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15))*2)/(double)2);
 // Top of the dice grid: screen height minus three rows, two 10 dip gaps and 32 dip. Example at 800
 // px high and density 1: 800 - 216 - 20 - 32 = 532 px. The story panels above use this value as
 // their height.
@@ -415,6 +415,8 @@ mostCurrent._dv[_j]._removepanel1();
  }
 };
 _countpanel = (int) (0);
+// A new deal opens on panel 0.
+_currentpanelbeforepaused = (int) (0);
 // In game-options mode the turn counters restart at 1 so the turn order begins again with the
 // first player.
 if (mostCurrent._main._isgameoptions==anywheresoftware.b4a.keywords.Common.True) { 
@@ -605,7 +607,7 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._panels[_i].getObj
 mostCurrent._diceimg[_i].Initialize(mostCurrent.activityBA,"");
 mostCurrent._diceimg[_i].setColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 // The icon slot is a square with side _offsety - 4 dip, centred horizontally in the panel.
-mostCurrent._panels[_i].AddView((android.view.View)(mostCurrent._diceimg[_i].getObject()),(int) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-_offsety-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)))/(double)2),(int) (0),(int) (_offsety-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))),(int) (_offsety-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))));
+mostCurrent._panels[_i].AddView((android.view.View)(mostCurrent._diceimg[_i].getObject()),(int) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-_offsety+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)))/(double)2),(int) (0),(int) (_offsety-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))),(int) (_offsety-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))));
 if (mostCurrent._storyclass._getplayingtime(mostCurrent.activityBA)!=0 && mostCurrent._main._isgameoptions) { 
 _t = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 mostCurrent._lbltimer[_i].Initialize(mostCurrent.activityBA,"");
@@ -622,12 +624,12 @@ mostCurrent._activebitmap.Initialize(anywheresoftware.b4a.keywords.Common.File.g
 mostCurrent._inactivebitmap.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"indicator_inactive.png");
 mostCurrent._sd.Initialize();
 mostCurrent._slidingpanels._initialize(mostCurrent.activityBA,mostCurrent._sd,mostCurrent._panels,anywheresoftware.b4a.keywords.Common.True,(int) (500));
-// Restores the panel kept in activity_pause, offset by one before changepanel(0) below.
+// Restores the panel kept in activity_pause, offset by one before changepanel below slides it in.
 mostCurrent._sd.currentPanel = (int) (_currentpanelbeforepaused-1);
 mostCurrent._indicator = mostCurrent._slidingpanels._createpageindicator(mostCurrent.activityBA,mostCurrent._panels.length,mostCurrent._inactivebitmap,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (120)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (16)));
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._indicator.getObject()),(int) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (120)))/(double)2),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (120)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (16)));
 mostCurrent._indicator.BringToFront();
-_changepanel((int) (0));
+_changepanel(_currentpanelbeforepaused);
 return "";
 }
 /**
@@ -715,9 +717,11 @@ _lastx = anywheresoftware.b4a.keywords.Common.Round(_x);
 _starty = _y;
  break; }
 case 1: {
-// A vertical travel over 20% of the screen height snaps the current panel back into place.
+// A vertical travel over 20% of the screen height snaps the current panel back into place and
+// ends the swipe there.
 if (anywheresoftware.b4a.keywords.Common.Abs(_y-_starty)>anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (20),mostCurrent.activityBA)) { 
 _changepanel(mostCurrent._sd.currentPanel);
+return "";
  };
 // A drag beyond 30% of the width, or a quick reverse of more than 20 px since the last move,
 // switches the panel.

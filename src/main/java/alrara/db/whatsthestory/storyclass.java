@@ -115,7 +115,7 @@ _id_old = 0;
 _pack = BA.ObjectToString(_r.GetStaticField("anywheresoftware.b4a.BA","packageName"));
 _id_new = (int)(BA.ObjectToNumber(_r.GetStaticField(_pack+".R$anim",_startanim)));
 _id_old = (int)(BA.ObjectToNumber(_r.GetStaticField(_pack+".R$anim",_doneanim)));
-_r.Target = _r.GetActivity(_ba.processBA == null ? _ba : _ba.processBA);
+_r.Target = _r.GetActivity(_ba);
 _r.RunMethod4("overridePendingTransition",new Object[]{(Object)(_id_new),(Object)(_id_old)},new String[]{"java.lang.int","java.lang.int"});
 return "";
 }

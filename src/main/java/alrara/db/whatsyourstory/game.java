@@ -322,8 +322,8 @@ _bwbg.Initialize(Common.File.getDirAssets(),"800x1280clear.png");
  };
 mostCurrent._activity.SetBackgroundImage((android.graphics.Bitmap)(_bwbg.getObject()));
 _btnwidth = Common.DipToCurrent((int) (72));
-// Centres the 3 button grid: the screen width minus three buttons and twice 10dip, halved.
-_offsetx = (int) ((Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-(_btnwidth*3)-Common.DipToCurrent((int) (10))*2)/(double)2);
+// Centres the 3 button grid: the screen width minus three buttons and twice 15dip, halved.
+_offsetx = (int) ((Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-(_btnwidth*3)-Common.DipToCurrent((int) (15))*2)/(double)2);
 // The top of the dice grid sits above three buttons, twice 10dip and a 32dip bottom margin; the
 // panels above fill the space up to this line.
 _offsety = (int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)+(-_btnwidth*3)-Common.DipToCurrent((int) (10))*2-Common.DipToCurrent((int) (32)));
@@ -377,8 +377,10 @@ for (;_i <= limit6 ;_i += step6 ) {
 mostCurrent._dv[_i]._removepanel1();
  }
 };
-// _countpanel counts the icons placed in panels and goes back to zero for the new roll.
+// _countpanel counts the icons placed in panels and goes back to zero for the new roll, which
+// opens on panel 0.
 _countpanel = (int) (0);
+_currentpanelbeforepaused = (int) (0);
 // In game mode a new roll starts the turn counters again from the first player.
 if (mostCurrent._main._isgameoptions) { 
 _checkrounds = (int) (1);
@@ -570,8 +572,8 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._panels[_j].getObj
 mostCurrent._diceimg[_j].Initialize(mostCurrent.activityBA,"");
 mostCurrent._diceimg[_j].setColor(Common.Colors.Black);
 // The square image is as tall as the panel; its left edge uses the screen width minus _offsety
-// minus 4dip, halved.
-mostCurrent._panels[_j].AddView((android.view.View)(mostCurrent._diceimg[_j].getObject()),(int) ((Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-_offsety-Common.DipToCurrent((int) (4)))/(double)2),(int) (0),_offsety-Common.DipToCurrent((int) (4)),_offsety-Common.DipToCurrent((int) (4)));
+// plus 4dip, halved, which centres it.
+mostCurrent._panels[_j].AddView((android.view.View)(mostCurrent._diceimg[_j].getObject()),(int) ((Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-_offsety+Common.DipToCurrent((int) (4)))/(double)2),(int) (0),_offsety-Common.DipToCurrent((int) (4)),_offsety-Common.DipToCurrent((int) (4)));
 if (mostCurrent._storyclass._getplayingtime(mostCurrent.activityBA)!=0) { 
 if (mostCurrent._main._isgameoptions) { 
 _d = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
@@ -595,9 +597,9 @@ mostCurrent._sd.currentPanel = (int) (_currentpanelbeforepaused-1);
 mostCurrent._indicator = mostCurrent._slidingpanels._createpageindicator(mostCurrent.activityBA,mostCurrent._panels.length,mostCurrent._inactivebitmap,Common.DipToCurrent((int) (120)),Common.DipToCurrent((int) (16)));
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._indicator.getObject()),(int) ((Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (120)))/(double)2),(int) (0),Common.DipToCurrent((int) (120)),Common.DipToCurrent((int) (16)));
 mostCurrent._indicator.BringToFront();
-// Panel 0 is requested explicitly after setup, so that's what is shown and the indicator is set
+// The kept panel is requested after setup, so that's what is shown and the indicator is set
 // from it.
-_changepanel((int) (0));
+_changepanel(_currentpanelbeforepaused);
 return "";
 }
 public static String  _globals() throws Exception{
@@ -673,9 +675,10 @@ _lastx = Common.Round(_x);
 _starty = _y;
  break; }
 case 1: {
-// A vertical drag over 20% of the height snaps back to the current panel first.
+// A vertical drag over 20% of the height snaps back to the current panel and ends the swipe.
 if (Common.Abs(_y-_starty)>Common.PerYToCurrent((float) (20),mostCurrent.activityBA)) { 
 _changepanel(mostCurrent._sd.currentPanel);
+return "";
  };
 // A drag past 30% of the width, or a quick 20px jump, decides the direction; otherwise the current
 // panel snaps back.

@@ -187,8 +187,8 @@ _iid = (int)(BA.ObjectToNumber(_r.GetStaticField(_package+".R$anim",_enteranim))
  //BA.debugLineNum = 83;BA.debugLine="oid = r.GetStaticField(package & \".R$anim\", ExitA";
 _oid = (int)(BA.ObjectToNumber(_r.GetStaticField(_package+".R$anim",_exitanim)));
 // overridePendingTransition is an Activity method, so the target must be the activity that owns
-// this BA, or its process BA when one is set.
-_r.Target = _r.GetActivity(_ba.processBA == null ? _ba : _ba.processBA);
+// this BA; its process BA holds no activity.
+_r.Target = _r.GetActivity(_ba);
  //BA.debugLineNum = 85;BA.debugLine="r.RunMethod4(\"overridePendingTransition\", Array As";
 _r.RunMethod4("overridePendingTransition",new Object[]{(Object)(_iid),(Object)(_oid)},new String[]{"java.lang.int","java.lang.int"});
  //BA.debugLineNum = 86;BA.debugLine="End Sub";
