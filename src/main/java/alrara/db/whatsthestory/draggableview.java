@@ -72,9 +72,9 @@ _panel1.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
  // transparent overlay placed exactly over the wrapped view to catch its touches
 _activity.AddView((android.view.View)(_panel1.getObject()),_inputview.getLeft(),_inputview.getTop(),_inputview.getWidth(),_inputview.getHeight());
  // MotionEvent action codes
-_action_down = (int) (0);
-_action_move = (int) (2);
-_action_up = (int) (1);
+_action_down = anywheresoftware.b4a.objects.ActivityWrapper.ACTION_DOWN;
+_action_move = anywheresoftware.b4a.objects.ActivityWrapper.ACTION_MOVE;
+_action_up = anywheresoftware.b4a.objects.ActivityWrapper.ACTION_UP;
 // The touch listener is attached through reflection so that Panel1_Touch receives the raw action
 // code and coordinates.
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();

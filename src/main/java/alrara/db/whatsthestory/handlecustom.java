@@ -32,7 +32,7 @@ public static Class<?> getObject() {
 			processBA.loadHtSubs(this.getClass());
 		}
 		// no title bar
-		getWindow().requestFeature(1);
+		getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
 		mostCurrent = this;
 		processBA.sharedProcessBA.activityBA = null;
 		layout = new BALayout(this);

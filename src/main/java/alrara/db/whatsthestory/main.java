@@ -62,10 +62,10 @@ public static Class<?> getObject() {
 			}
 		}
         // no title bar, full screen
-        getWindow().requestFeature(1);
-        // 1024 is the fullscreen window flag; passing it as both value and mask sets only that
-        // flag. requestFeature must run before setContentView or the platform throws.
-        getWindow().setFlags(1024, 1024);
+        getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
+        // Passing the flag as both value and mask sets only that flag. requestFeature must run
+        // before setContentView or the platform throws.
+        getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN, android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
         mostCurrent = this;
         // Cleared until afterFirstLayout builds the new activity BA, so nothing targets the old
         // one meanwhile.

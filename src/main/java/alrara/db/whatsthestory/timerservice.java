@@ -109,9 +109,9 @@ _timecounter = 0L;
 return "";
 }
 public static String  _service_create() throws Exception{
-// One extra second is added because every start subtracts 1000 before the check, so the first tick
+// One extra second is added because every start subtracts a second before the check, so the first tick
 // does not eat into the player's time.
-_timecounter = (long) (mostCurrent._storyclass._getplayerstorytime(processBA)+1000);
+_timecounter = (long) (mostCurrent._storyclass._getplayerstorytime(processBA)+anywheresoftware.b4a.keywords.Common.DateTime.TicksPerSecond);
 return "";
 }
 public static String  _service_destroy() throws Exception{
@@ -119,7 +119,7 @@ return "";
 }
 public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
 // Each start is one second; the counter is in ticks (ms).
-_timecounter = (long) (_timecounter-1000);
+_timecounter = (long) (_timecounter-anywheresoftware.b4a.keywords.Common.DateTime.TicksPerSecond);
 if (_timecounter<0) { 
 // With "No timer" the playing time is zero, so the counter keeps going negative without ending the
 // turn and the service keeps rescheduling itself.
@@ -141,7 +141,7 @@ return "";
  };
 anywheresoftware.b4a.keywords.Common.CallSub(processBA,game.getObject(),"updatelblTimer");
 // An empty string schedules this same service again.
-anywheresoftware.b4a.keywords.Common.StartServiceAt(processBA,"",(long) (anywheresoftware.b4a.keywords.Common.DateTime.getNow()+1000),anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.StartServiceAt(processBA,"",(long) (anywheresoftware.b4a.keywords.Common.DateTime.getNow()+anywheresoftware.b4a.keywords.Common.DateTime.TicksPerSecond),anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 }

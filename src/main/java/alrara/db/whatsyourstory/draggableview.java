@@ -63,9 +63,9 @@ _panel1.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _ba1.AddView((android.view.View)(_panel1.getObject()),_clickedview.getLeft(),_clickedview.getTop(),_clickedview.getWidth(),_clickedview.getHeight());
 // These match the MotionEvent action codes (DOWN 0, UP 1, MOVE 2) that the touch listener passes
 // in as the event type.
-_action_down = (int) (0);
-_action_move = (int) (2);
-_action_up = (int) (1);
+_action_down = anywheresoftware.b4a.objects.ActivityWrapper.ACTION_DOWN;
+_action_move = anywheresoftware.b4a.objects.ActivityWrapper.ACTION_MOVE;
+_action_up = anywheresoftware.b4a.objects.ActivityWrapper.ACTION_UP;
 anywheresoftware.b4a.agraham.reflection.Reflection _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _r.Target = (Object)(_panel1.getObject());
 // The listener is set through reflection so the raw touch event reaches Panel1_Touch.
