@@ -394,7 +394,7 @@ return "";
  * dice, panels and the ad bar.
  */
 public static String  _btnroll_click() throws Exception{
-double _i = 0;
+int _i = 0;
 int _j = 0;
 if (mostCurrent._main._manageroptions.GetBoolean("enablesoundeffect")) { 
 mostCurrent._main._sp.Play(mostCurrent._main._sndlclick,1,1,1,0,(float) (1));
@@ -403,8 +403,8 @@ mostCurrent._main._sp.Play(mostCurrent._main._sndlclick,1,1,1,0,(float) (1));
 final int step5 = -1;
 final int limit5 = (int) (0);
 // Views are removed from the last index down to 0 so the indices still to be removed do not shift.
-for (_i = (int) (mostCurrent._activity.getNumberOfViews()-1) ; (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5); _i = ((double)(0 + _i + step5)) ) {
-mostCurrent._activity.RemoveViewAt((int) (_i));
+for (_i = (int) (mostCurrent._activity.getNumberOfViews()-1) ; (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5); _i = ((int)(0 + _i + step5)) ) {
+mostCurrent._activity.RemoveViewAt(_i);
  }
 };
 {

@@ -56,13 +56,11 @@ public static long  _getplayerstorytime(anywheresoftware.b4a.BA _ba) throws Exce
 return (long) ((_getplayingtime(_ba)/(double)9));
 }
 public static long  _getplayingtime(anywheresoftware.b4a.BA _ba) throws Exception{
-int _playingtime = 0;
 long _gtime = 0L;
 _gtime = 0L;
 // The option text must match one of these labels exactly; any other value falls through the switch
 // and leaves the time at zero, the same as "No timer".
-_playingtime = BA.switchObjectToInt(mostCurrent._main._manageroptions.GetString("playingtime"),"No timer","1 minute","3 minutes","5 minutes","10 minutes","15 minutes","20 minutes","30 minutes","45 minutes");
-switch (_playingtime) {
+switch (BA.switchObjectToInt(mostCurrent._main._manageroptions.GetString("playingtime"),"No timer","1 minute","3 minutes","5 minutes","10 minutes","15 minutes","20 minutes","30 minutes","45 minutes")) {
 case 0: {
 _gtime = (long) (0);
  break; }
@@ -125,38 +123,37 @@ return "";
  */
 public static String  _shufflearray(anywheresoftware.b4a.BA _ba,int[] _a) throws Exception{
 int _i = 0;
-double _j = 0;
+int _j = 0;
 int _k = 0;
 {
 final int step2 = -1;
 final int limit2 = (int) (0);
 _i = (int) (_a.length-1) ;
 for (;_i >= limit2 ;_i = _i + step2 ) {
-_j = (double) (anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (_i+1)));
-_k = _a[(int) (_j)];
-_a[(int) (_j)] = _a[_i];
+_j = anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (_i+1));
+_k = _a[_j];
+_a[_j] = _a[_i];
 _a[_i] = _k;
  }
 };
 return "";
 }
 /**
- * Same in-place shuffle as the int version, for strings; the index goes through a string and back
- * but stays the same whole number.
+ * Same in-place shuffle as the int version, for strings.
  */
 public static String  _shufflestringarray(anywheresoftware.b4a.BA _ba,String[] _a) throws Exception{
-double _i = 0;
-String _j = "";
+int _i = 0;
+int _j = 0;
 String _k = "";
 {
 final int step2 = -1;
 final int limit2 = (int) (0);
-_i = (double) (_a.length-1) ;
+_i = (int) (_a.length-1) ;
 for (;_i >= limit2 ;_i = _i + step2 ) {
-_j = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (_i+1)));
-_k = _a[(int) (Double.parseDouble(_j))];
-_a[(int) (Double.parseDouble(_j))] = _a[(int) (_i)];
-_a[(int) (_i)] = _k;
+_j = anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (_i+1));
+_k = _a[_j];
+_a[_j] = _a[_i];
+_a[_i] = _k;
  }
 };
 return "";

@@ -326,7 +326,7 @@ _btnwidth = Common.DipToCurrent((int) (72));
 _offsetx = (int) ((Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-(_btnwidth*3)-Common.DipToCurrent((int) (15))*2)/(double)2);
 // The top of the dice grid sits above three buttons, twice 10dip and a 32dip bottom margin; the
 // panels above fill the space up to this line.
-_offsety = (int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)+(-_btnwidth*3)-Common.DipToCurrent((int) (10))*2-Common.DipToCurrent((int) (32)));
+_offsety = (int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-(_btnwidth*3)-Common.DipToCurrent((int) (10))*2-Common.DipToCurrent((int) (32)));
 // The database is only copied and opened once per process, since _sqlstory is a process global
 // that outlives the activity.
 if (_firsttime) { 
