@@ -431,8 +431,8 @@ _drawadspanel();
 _checkplayerturn();
 return "";
 }
-public static String  _changepanel(int _i) throws Exception{
-mostCurrent._sd.targetPanel = _i;
+public static String  _changepanel(int _targetpanel) throws Exception{
+mostCurrent._sd.targetPanel = _targetpanel;
 mostCurrent._slidingpanels._changepanel(mostCurrent.activityBA,mostCurrent._sd);
 return "";
 }
@@ -443,18 +443,18 @@ return "";
  * count must be at least 1, since the integer modulo by zero throws.
  */
 public static String  _checkplayerturn() throws Exception{
-int _checkdiceatpanel = 0;
-int _amaindice = 9;
+int _remainder = 0;
+int _noofdice = 9;
 String _playername = "";
 if (mostCurrent._main._isgameoptions==anywheresoftware.b4a.keywords.Common.True) { 
 _noofplayer = mostCurrent._storyclass._getnoofplayer(mostCurrent.activityBA);
 // dice left over after the full rounds
-_checkdiceatpanel = (int) (_amaindice%_noofplayer);
-_rounds = (int) ((_amaindice-_checkdiceatpanel)/(double)_noofplayer);
+_remainder = (int) (_noofdice%_noofplayer);
+_rounds = (int) ((_noofdice-_remainder)/(double)_noofplayer);
 _playername = "";
 // _count runs from 1 to 9 and grows on every call, so once all 9 dice have been announced no
 // further message appears.
-if (_count<=_amaindice) { 
+if (_count<=_noofdice) { 
 if (_checkrounds<=_rounds) { 
 if (_countplayer<=_noofplayer) { 
 _playername = mostCurrent._handlecustom._player[(int) (_countplayer-1)]._getname();
@@ -466,17 +466,17 @@ _checkrounds = (int) (_checkrounds+1);
 _countplayer = (int) (_countplayer+1);
  };
  };
- }else if(_checkrounds>_rounds && _checkdiceatpanel!=0) { 
-if (_checkremainder<=_checkdiceatpanel) { 
+ }else if(_checkrounds>_rounds && _remainder!=0) { 
+if (_checkremainder<=_remainder) { 
 _playername = mostCurrent._handlecustom._player[(int) (_checkremainder-1)]._getname();
-if (_checkremainder>=_checkdiceatpanel) { 
+if (_checkremainder>=_remainder) { 
 _checkremainder = (int) (1);
  }else {
 _checkremainder = (int) (_checkremainder+1);
  };
  };
  };
-if (_count<=_amaindice) { 
+if (_count<=_noofdice) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(_playername+" turns...","Player turns",mostCurrent.activityBA);
  };
 _count = (int) (_count+1);
@@ -531,21 +531,21 @@ int _j = 0;
 int _k = 0;
 anywheresoftware.b4a.objects.ButtonWrapper _btntemp = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _btnimg = null;
-int _randomvalue = 0;
+int _face = 0;
 byte[] _b = null;
 anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _in = null;
-int[] _iconidtemp = null;
-_iconidtemp = new int[(int) (9)];
+int[] _diceorder = null;
+_diceorder = new int[(int) (9)];
 {
 final int step10 = 1;
 final int limit10 = (int) (8);
 for (_i = (int) (0) ; (step10 > 0 && _i <= limit10) || (step10 < 0 && _i >= limit10); _i = ((int)(0 + _i + step10)) ) {
-_iconidtemp[_i] = _i;
+_diceorder[_i] = _i;
  }
 };
 // Shuffling 0..8 randomises which die lands in which grid cell while every die is still used
 // exactly once.
-mostCurrent._storyclass._shufflearray(mostCurrent.activityBA,_iconidtemp);
+mostCurrent._storyclass._shufflearray(mostCurrent.activityBA,_diceorder);
 _k = (int) (0);
 {
 final int step14 = 1;
@@ -562,10 +562,10 @@ _btntemp.Initialize(mostCurrent.activityBA,"");
 mostCurrent._activity.AddView((android.view.View)(_btntemp.getObject()),(int) (_offsetx+(_btnwidth+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)))*_j),(int) (_offsety+(_btnwidth+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)))*_i),(int) (_btnwidth),(int) (_btnwidth));
 // _btndice is indexed [column][row].
 mostCurrent._btndice[_j][_i] = _btntemp;
-_randomvalue = anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (6));
+_face = anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (6));
 // The row id comes from _iconid, which holds values 1 to 54, so the query expects story rows with
 // those ids; the row is read at position 0 and the cursor is closed before the next query.
-_cursorstory.setObject((android.database.Cursor)(_sqlstory.ExecQuery("SELECT * FROM story WHERE rowid="+BA.NumberToString(_iconid[_iconidtemp[_k]][_randomvalue]))));
+_cursorstory.setObject((android.database.Cursor)(_sqlstory.ExecQuery("SELECT * FROM story WHERE rowid="+BA.NumberToString(_iconid[_diceorder[_k]][_face]))));
 _cursorstory.setPosition((int) (0));
 _b = _cursorstory.GetBlob("icon");
 _cursorstory.Close();

@@ -56,42 +56,42 @@ public static long  _getplayerstorytime(anywheresoftware.b4a.BA _ba) throws Exce
 return (long) ((_getplayingtime(_ba)/(double)9));
 }
 public static long  _getplayingtime(anywheresoftware.b4a.BA _ba) throws Exception{
-long _gtime = 0L;
-_gtime = 0L;
+long _playingtime = 0L;
+_playingtime = 0L;
 // The option text must match one of these labels exactly; any other value falls through the switch
 // and leaves the time at zero, the same as "No timer".
 switch (BA.switchObjectToInt(mostCurrent._main._manageroptions.GetString("playingtime"),"No timer","1 minute","3 minutes","5 minutes","10 minutes","15 minutes","20 minutes","30 minutes","45 minutes")) {
 case 0: {
-_gtime = (long) (0);
+_playingtime = (long) (0);
  break; }
 case 1: {
-_gtime = (long) (1);
+_playingtime = (long) (1);
  break; }
 case 2: {
-_gtime = (long) (3);
+_playingtime = (long) (3);
  break; }
 case 3: {
-_gtime = (long) (5);
+_playingtime = (long) (5);
  break; }
 case 4: {
-_gtime = (long) (10);
+_playingtime = (long) (10);
  break; }
 case 5: {
-_gtime = (long) (15);
+_playingtime = (long) (15);
  break; }
 case 6: {
-_gtime = (long) (20);
+_playingtime = (long) (20);
  break; }
 case 7: {
-_gtime = (long) (30);
+_playingtime = (long) (30);
  break; }
 case 8: {
-_gtime = (long) (45);
+_playingtime = (long) (45);
  break; }
 }
 ;
 // Converts minutes to ticks; 5 minutes becomes 300000.
-return (long) (_gtime*anywheresoftware.b4a.keywords.Common.DateTime.TicksPerMinute);
+return (long) (_playingtime*anywheresoftware.b4a.keywords.Common.DateTime.TicksPerMinute);
 }
 public static String  _process_globals() throws Exception{
 return "";
@@ -101,7 +101,7 @@ return "";
  * animation resource or the reflection call fails. Must run right after starting or finishing an
  * activity to affect that transition.
  */
-public static String  _setanimation(anywheresoftware.b4a.BA _ba,String _startanim,String _doneanim) throws Exception{
+public static String  _setanimation(anywheresoftware.b4a.BA _ba,String _enteranim,String _exitanim) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 String _pack = "";
 int _id_new = 0;
@@ -111,8 +111,8 @@ _pack = "";
 _id_new = 0;
 _id_old = 0;
 _pack = BA.ObjectToString(_r.GetStaticField("anywheresoftware.b4a.BA","packageName"));
-_id_new = (int)(BA.ObjectToNumber(_r.GetStaticField(_pack+".R$anim",_startanim)));
-_id_old = (int)(BA.ObjectToNumber(_r.GetStaticField(_pack+".R$anim",_doneanim)));
+_id_new = (int)(BA.ObjectToNumber(_r.GetStaticField(_pack+".R$anim",_enteranim)));
+_id_old = (int)(BA.ObjectToNumber(_r.GetStaticField(_pack+".R$anim",_exitanim)));
 _r.Target = _r.GetActivity(_ba);
 _r.RunMethod4("overridePendingTransition",new Object[]{(Object)(_id_new),(Object)(_id_old)},new String[]{"java.lang.int","java.lang.int"});
 return "";
@@ -158,12 +158,12 @@ _a[_i] = _k;
 };
 return "";
 }
-public static String  _wait(anywheresoftware.b4a.BA _ba,int _millisdeciseconds) throws Exception{
+public static String  _wait(anywheresoftware.b4a.BA _ba,int _deciseconds) throws Exception{
 long _now = 0L;
 // Busy-waits for the given number of tenths of a second while still processing events.
 _now = 0L;
 // The argument counts tenths of a second, so 5 waits 500 ms.
-_now = (long) (anywheresoftware.b4a.keywords.Common.DateTime.getNow()+_millisdeciseconds*100);
+_now = (long) (anywheresoftware.b4a.keywords.Common.DateTime.getNow()+_deciseconds*100);
 while (anywheresoftware.b4a.keywords.Common.DateTime.getNow()<_now) {
 anywheresoftware.b4a.keywords.Common.DoEvents();
  }

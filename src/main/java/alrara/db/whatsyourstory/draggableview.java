@@ -49,31 +49,31 @@ _bselected = false;
 _bpanel = 0;
 return "";
 }
-public String _initialize(anywheresoftware.b4a.BA ba,anywheresoftware.b4a.objects.ActivityWrapper _ba1,anywheresoftware.b4a.objects.ConcreteViewWrapper _clickedview,int _id,boolean _truefalse,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _selectedbitmap) throws Exception{
-innerInitialize(ba);
+public String _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _activity,anywheresoftware.b4a.objects.ConcreteViewWrapper _clickedview,int _panelnum,boolean _selected,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _selectedbitmap) throws Exception{
+innerInitialize(_ba);
 _innerview = _clickedview;
 _bmap = _selectedbitmap;
-_bselected = _truefalse;
-_bpanel = _id;
+_bselected = _selected;
+_bpanel = _panelnum;
  // transparent overlay placed exactly over the clicked view to catch its touches
-_panel1.Initialize(this.ba,"");
+_panel1.Initialize(ba,"");
 _panel1.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 // The overlay copies the clicked view's bounds once; if that view later moves or resizes, the
 // overlay does not follow.
-_ba1.AddView((android.view.View)(_panel1.getObject()),_clickedview.getLeft(),_clickedview.getTop(),_clickedview.getWidth(),_clickedview.getHeight());
+_activity.AddView((android.view.View)(_panel1.getObject()),_clickedview.getLeft(),_clickedview.getTop(),_clickedview.getWidth(),_clickedview.getHeight());
 // These match the MotionEvent action codes (DOWN 0, UP 1, MOVE 2) that the touch listener passes
-// in as the event type.
+// in as the action.
 _action_down = anywheresoftware.b4a.objects.ActivityWrapper.ACTION_DOWN;
 _action_move = anywheresoftware.b4a.objects.ActivityWrapper.ACTION_MOVE;
 _action_up = anywheresoftware.b4a.objects.ActivityWrapper.ACTION_UP;
 anywheresoftware.b4a.agraham.reflection.Reflection _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _r.Target = (Object)(_panel1.getObject());
 // The listener is set through reflection so the raw touch event reaches Panel1_Touch.
-_r.SetOnTouchListener(this.ba,"Panel1_Touch");
+_r.SetOnTouchListener(ba,"Panel1_Touch");
 return "";
 }
-public boolean  _panel1_touch(Object _elview,int _eventtype,float _x,float _y,Object _motionevent) throws Exception{
-if (_eventtype==_action_down) { 
+public boolean  _panel1_touch(Object _view,int _action,float _x,float _y,Object _motionevent) throws Exception{
+if (_action==_action_down) { 
 _downx = (int) (_x);
 _downy = (int) (_y);
 if (_main._isgameoptions) { 
@@ -116,10 +116,10 @@ anywheresoftware.b4a.keywords.Common.CallSub3(ba,this,"insertPanelImage",(Object
 // sees them.
 return anywheresoftware.b4a.keywords.Common.True;
 }
-public String  _insertpanelimage(boolean _check,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _slectimage) throws Exception{
+public String  _insertpanelimage(boolean _selected,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _selectedimage) throws Exception{
 anywheresoftware.b4a.objects.drawable.BitmapDrawable _b = null;
 // An already selected panel is left as it is, so repeated touches cannot change the panel twice.
-if (_check==anywheresoftware.b4a.keywords.Common.False) { 
+if (_selected==anywheresoftware.b4a.keywords.Common.False) { 
 if (_main._manageroptions.GetBoolean("vibrate")==anywheresoftware.b4a.keywords.Common.True) { 
 _game._vibrate.Vibrate(ba,(long) (50));
  };
@@ -127,7 +127,7 @@ _game._vibrate.Vibrate(ba,(long) (50));
 _bpanel = _game._countpanel;
 _bselected = anywheresoftware.b4a.keywords.Common.True;
 anywheresoftware.b4a.keywords.Common.CallSub2(ba,(Object)(_game.getObject()),"ChangePanel",(Object)(_game._countpanel));
-anywheresoftware.b4a.keywords.Common.CallSub2(ba,(Object)(_game.getObject()),"updatePanelIcon",(Object)(_slectimage));
+anywheresoftware.b4a.keywords.Common.CallSub2(ba,(Object)(_game.getObject()),"updatePanelIcon",(Object)(_selectedimage));
 _storyclass._clickedanim(ba,_innerview,anywheresoftware.b4a.keywords.Common.False);
  // mark the panel as selected with a checkmark
 _b = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();

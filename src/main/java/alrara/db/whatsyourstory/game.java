@@ -452,23 +452,23 @@ _count = (int) (_count+1);
 return "";
 }
 public static String  _drawadspanel() throws Exception{
-anywheresoftware.b4a.objects.drawable.BitmapDrawable _bd = null;
-anywheresoftware.b4a.objects.drawable.BitmapDrawable _bd1 = null;
-anywheresoftware.b4a.objects.drawable.StateListDrawable _slb = null;
-_bd = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
-_bd1 = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
-_slb = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
+anywheresoftware.b4a.objects.drawable.BitmapDrawable _btnnormal = null;
+anywheresoftware.b4a.objects.drawable.BitmapDrawable _btndown = null;
+anywheresoftware.b4a.objects.drawable.StateListDrawable _stateslist = null;
+_btnnormal = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
+_btndown = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
+_stateslist = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
 mostCurrent._adspanel.Initialize(mostCurrent.activityBA,"");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._adspanel.getObject()),(int) ((Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (320)))/(double)2),Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (50)),Common.DipToCurrent((int) (320)),Common.DipToCurrent((int) (50)));
 mostCurrent._adspanel.setColor(Common.Colors.Transparent);
 mostCurrent._btnroll.Initialize(mostCurrent.activityBA,"btnRoll");
-_bd.Initialize((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"roll.png").getObject()));
-_bd1.Initialize((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"roll-clicked.png").getObject()));
-_slb.Initialize();
+_btnnormal.Initialize((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"roll.png").getObject()));
+_btndown.Initialize((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"roll-clicked.png").getObject()));
+_stateslist.Initialize();
 // enabled and not pressed shows the normal image, pressed shows the clicked one
-_slb.AddState2(new int[]{android.R.attr.state_enabled,-android.R.attr.state_pressed},(android.graphics.drawable.Drawable)(_bd.getObject()));
-_slb.AddState2(new int[]{android.R.attr.state_enabled},(android.graphics.drawable.Drawable)(_bd1.getObject()));
-mostCurrent._btnroll.setBackground((android.graphics.drawable.Drawable)(_slb.getObject()));
+_stateslist.AddState2(new int[]{android.R.attr.state_enabled,-android.R.attr.state_pressed},(android.graphics.drawable.Drawable)(_btnnormal.getObject()));
+_stateslist.AddState2(new int[]{android.R.attr.state_enabled},(android.graphics.drawable.Drawable)(_btndown.getObject()));
+mostCurrent._btnroll.setBackground((android.graphics.drawable.Drawable)(_stateslist.getObject()));
 mostCurrent._btnroll.setGravity(Common.Gravity.FILL);
 // Reads the ads panel width only after it has been added with its 320dip width, so the 60dip
 // button ends up centred.
@@ -485,32 +485,32 @@ mostCurrent._storyclass._clickedanim(mostCurrent.activityBA,(anywheresoftware.b4
 return "";
 }
 public static String  _drawbtndice() throws Exception{
-int _a0dice = 0;
+int _k = 0;
 anywheresoftware.b4a.objects.ButtonWrapper _btn = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bw = null;
-int _buttondice = 0;
-int[] _origo = null;
+int _face = 0;
+int[] _diceorder = null;
 int _i = 0;
 int _j = 0;
 byte[] _iconblob = null;
 anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _in = null;
-_a0dice = 0;
-_buttondice = 0;
-_origo = new int[(int) (9)];
+_k = 0;
+_face = 0;
+_diceorder = new int[(int) (9)];
 ;
 {
 final double step4 = 1;
 final double limit4 = 8;
-_a0dice = (int) (0) ;
-for (;_a0dice <= limit4 ;_a0dice += step4 ) {
-// _origo starts as 0 to 8 and is then shuffled, so each die takes a distinct row of _iconid in
+_k = (int) (0) ;
+for (;_k <= limit4 ;_k += step4 ) {
+// _diceorder starts as 0 to 8 and is then shuffled, so each die takes a distinct row of _iconid in
 // random order.
-_origo[_a0dice] = _a0dice;
+_diceorder[_k] = _k;
  }
 };
-mostCurrent._storyclass._shufflearray(mostCurrent.activityBA,_origo);
+mostCurrent._storyclass._shufflearray(mostCurrent.activityBA,_diceorder);
 // counts the dice placed so far
-_a0dice = (int) (0);
+_k = (int) (0);
 {
 final double step8 = 1;
 final double limit8 = 2;
@@ -530,10 +530,10 @@ mostCurrent._activity.AddView((android.view.View)(_btn.getObject()),_offsetx+((_
 // _btndice is indexed column first, then row, so it follows _j and _i in that order.
 mostCurrent._btndice[_j][_i] = _btn;
 // pick one of the six faces of this die
-_buttondice = Common.Rnd((int) (0),(int) (6));
+_face = Common.Rnd((int) (0),(int) (6));
 // The row id comes from _iconid, which holds 1 to 54, and the first row of the result is read, so
 // every id must exist in the story table.
-_cursorstory.setObject((android.database.Cursor)(_sqlstory.ExecQuery("SELECT * FROM story WHERE rowid="+BA.NumberToString(_iconid[_origo[_a0dice]][_buttondice])+"")));
+_cursorstory.setObject((android.database.Cursor)(_sqlstory.ExecQuery("SELECT * FROM story WHERE rowid="+BA.NumberToString(_iconid[_diceorder[_k]][_face])+"")));
 _cursorstory.setPosition((int) (0));
 _iconblob = _cursorstory.GetBlob("icon");
 _cursorstory.Close();
@@ -541,15 +541,15 @@ _in = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
 _in.InitializeFromBytesArray(_iconblob,(int) (0),_iconblob.length);
 _bw.Initialize2((java.io.InputStream)(_in.getObject()));
 _in.Close();
-mostCurrent._dv[_a0dice]._initialize(mostCurrent.activityBA,mostCurrent._activity,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(),(android.view.View)(_btn.getObject()))),(int) (0),Common.False,_bw);
+mostCurrent._dv[_k]._initialize(mostCurrent.activityBA,mostCurrent._activity,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(),(android.view.View)(_btn.getObject()))),(int) (0),Common.False,_bw);
 mostCurrent._storyclass._clickedanim(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(),(android.view.View)(mostCurrent._btndice[_j][_i].getObject()))),Common.True);
 mostCurrent._btndice[_j][_i].SetBackgroundImage((android.graphics.Bitmap)(_bw.getObject()));
 if (mostCurrent._main._manageroptions.GetBoolean("enablesoundeffect")) { 
 mostCurrent._main._sndppop = mostCurrent._main._sp.Play(mostCurrent._main._sndlpop,(float) (1),(float) (1),(int) (1),(int) (0),(float) (1));
  };
 // The wait grows with the die's position, so the dice seem to appear one after another.
-mostCurrent._storyclass._wait(mostCurrent.activityBA,_a0dice);
-_a0dice = (int) (_a0dice+1);
+mostCurrent._storyclass._wait(mostCurrent.activityBA,_k);
+_k = (int) (_k+1);
  }
 };
  }
@@ -808,10 +808,10 @@ mostCurrent._lbltimer[(int) (_countpanel-1)].setText(mostCurrent._storyclass._co
  };
 return "";
 }
-public static String  _updatepanelicon(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bd) throws Exception{
+public static String  _updatepanelicon(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _icon) throws Exception{
 // _countpanel is the next free panel, from 0 to 8; a tenth call would go out of range of the nine
 // images.
-mostCurrent._diceimg[_countpanel].SetBackgroundImage((android.graphics.Bitmap)(_bd.getObject()));
+mostCurrent._diceimg[_countpanel].SetBackgroundImage((android.graphics.Bitmap)(_icon.getObject()));
 _countpanel = (int) (_countpanel+1);
 if (mostCurrent._main._manageroptions.GetBoolean("enablesoundeffect")) { 
 mostCurrent._main._sppclick = mostCurrent._main._sp.Play(mostCurrent._main._splclick,(float) (1),(float) (1),(int) (1),(int) (0),(float) (1));
