@@ -352,8 +352,8 @@ public static boolean  _activity_keypress(int _keycode) throws Exception{
 boolean _handled = false;
 _handled = anywheresoftware.b4a.keywords.Common.False;
 switch (_keycode) {
-// The Back key leaves the game, pauses the clock sound, clears the game-options
-// flag and returns to the main screen with a zoom transition.
+// The Back key leaves the game, pauses the clock sound, clears the game-options flag and returns
+// to the main screen with a zoom transition.
 case anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK: {
 mostCurrent._activity.Finish();
 mostCurrent._main._sp.Pause(mostCurrent._main._sppclock);
